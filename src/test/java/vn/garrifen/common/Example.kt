@@ -2,6 +2,7 @@ package vn.garrifen.common
 
 import java.io.File
 import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +29,13 @@ class Example {
         println("settings: ${Settings.getInstance("first").name}, then ${Settings.getInstance("second").name}")
 
         print("exec: ${SystemCommand.exec("echo hello")}")
+
+        val apk = File.createTempFile("example", ".apk")
+        ZipOutputStream(apk.outputStream()).use { it.putNextEntry(ZipEntry("AndroidManifest.xml")) }
+        println("installApp: ${SystemCommand.installApp(apk)}")
+        print("runApp: ${SystemCommand.runApp("com.example", ".MainActivity")}")
+        print("stopApp: ${SystemCommand.stopApp("com.example")}")
+        apk.delete()
 
         val entry = ZipEntry("AndroidManifest.xml")
         println("zip pair: ${ZipIO(entry, File("out", entry.name))}")
