@@ -11,11 +11,11 @@ class SystemCommand {
 
         private val TAG = "SystemCommand"
 
-        fun exec(cmd:String): String {
+        fun exec(vararg cmd:String): String {
             try {
-                // Runtime.exec(String) splits on whitespace without shell parsing, so a path
-                // containing spaces becomes several arguments.
-                val process = Runtime.getRuntime().exec(cmd)
+                // One string is split on whitespace without shell parsing; several are passed as
+                // they are, one argument each.
+                val process = if (cmd.size == 1) Runtime.getRuntime().exec(cmd[0]) else Runtime.getRuntime().exec(cmd)
                 // Only stdout is captured; stderr is never read.
                 val reader = BufferedReader(InputStreamReader(process.inputStream))
                 var read: Int
@@ -36,16 +36,14 @@ class SystemCommand {
 
                 return output.toString()
             } catch (e: IOException) {
-                SMCLog.error(TAG, "run cmd $cmd error: ${e.message}")
-                // The error text comes back in place of output, so callers see it as ordinary
-                // output.
-                return e.message ?: ""
+                SMCLog.error(TAG, "run cmd ${cmd.joinToString(" ")} error: ${e.message}")
+                throw e
             } catch (e: InterruptedException) {
-                SMCLog.error(TAG, "run cmd $cmd error: ${e.message}")
-                return e.message ?: ""
+                SMCLog.error(TAG, "run cmd ${cmd.joinToString(" ")} error: ${e.message}")
+                throw e
             } catch (e: Exception) {
-                SMCLog.error(TAG, "run cmd $cmd error: ${e.message}")
-                return e.message ?: ""
+                SMCLog.error(TAG, "run cmd ${cmd.joinToString(" ")} error: ${e.message}")
+                throw e
             }
 
         }
@@ -53,9 +51,7 @@ class SystemCommand {
         //install app
         fun installApp(file: File) : Boolean {
             try {
-                val cmd = "pm install -t -r ${file.absolutePath}"
-
-                val result = exec(cmd)
+                val result = exec("pm", "install", "-t", "-r", file.absolutePath)
 
                 // Install counts only when the trimmed output equals "Success", case ignored.
                 return result.trim().equals("Success", true)

@@ -2,10 +2,12 @@ package vn.garrifen.common
 
 import android.util.Log
 import java.io.File
+import java.io.IOException
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -26,17 +28,16 @@ class SystemCommandTest {
     }
 
     @Test
-    fun execOfAMissingCommandReturnsAndLogsTheError() {
-        val result = SystemCommand.exec("no-such-command-here")
-        assertTrue(result, result.startsWith("Cannot run program \"no-such-command-here\""))
+    fun execOfAMissingCommandLogsAndThrowsTheError() {
+        val error = assertThrows(IOException::class.java) { SystemCommand.exec("no-such-command-here") }
         val logged = ShadowLog.getLogsForTag("SystemCommand").single()
         assertEquals(Log.ERROR, logged.type)
-        assertEquals("run cmd no-such-command-here error: $result", logged.msg)
+        assertEquals("run cmd no-such-command-here error: ${error.message}", logged.msg)
     }
 
     @Test
     fun installAppAnswersTrueOnlyForAnApk() {
-        val apk = folder.newFile("app.apk")
+        val apk = folder.newFile("my app.apk")
         ZipOutputStream(apk.outputStream()).use { it.putNextEntry(ZipEntry("AndroidManifest.xml")) }
         assertTrue(SystemCommand.installApp(apk))
         assertFalse(SystemCommand.installApp(folder.newFile("notes.txt").apply { writeText("text") }))
