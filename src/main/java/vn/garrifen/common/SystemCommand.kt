@@ -63,12 +63,12 @@ class SystemCommand {
             return false
         }
 
-        fun runApp(packaceName: String, activity: String):String {
-            return exec("am start -n $packaceName/$activity")
+        fun runApp(packageName: String, activity: String):String {
+            return exec("am start -n $packageName/$activity")
         }
 
-        fun stopApp(packaceName: String) : String {
-            return exec("am force-stop $packaceName")
+        fun stopApp(packageName: String) : String {
+            return exec("am force-stop $packageName")
         }
     }
 
