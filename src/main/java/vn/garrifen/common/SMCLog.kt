@@ -58,14 +58,14 @@ class SMCLog {
                 // A non-String first argument throws ClassCastException.
                 val tag         = input[0] as String
                 // A null message becomes the text "null".
-                val message     = if (input[1] is String) input[1] as String else input[1].toString()
+                val message     = input[1].toString()
 
                 log(tag, message, level)
 
             }
             else if (input.isNotEmpty()) {
                 val tag         = TAG
-                val message     = if (input[0] is String) input[0] as String else input[0].toString()
+                val message     = input[0].toString()
 
                 log(tag, message, level)
             }
